@@ -29,9 +29,9 @@ public class PubRightTxtTitlebarBinding extends ViewDataBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id_2.txt_left_layout, 1);
-        sViewsWithIds.put(R.id_2.txt_center_title, 2);
-        sViewsWithIds.put(R.id_2.right_txt, 3);
+        sViewsWithIds.put(R.id.txt_left_layout, 1);
+        sViewsWithIds.put(R.id.txt_center_title, 2);
+        sViewsWithIds.put(R.id.right_txt, 3);
     }
     @NonNull
     public final TextView rightTxt;

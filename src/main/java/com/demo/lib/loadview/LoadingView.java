@@ -133,7 +133,7 @@ public class LoadingView extends FrameLayout implements ILoadingView {
     private View createEmptyView() {
         // The layout must hold an ImageView with this id, or the cast or the listener call fails.
         View emptyView = View.inflate(mContext, R.layout.ic_no_empty, null);
-        ImageView nodataImg = (ImageView) emptyView.findViewById(R.id_2.ic_no_empty_image);
+        ImageView nodataImg = (ImageView) emptyView.findViewById(R.id.ic_no_empty_image);
         nodataImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -158,7 +158,7 @@ public class LoadingView extends FrameLayout implements ILoadingView {
         View dataView = View.inflate(mContext, R.layout.ic_error_data, null);
         // The same rule applies in each create method: the id must exist in its layout with the
         // type of the cast.
-        ImageView errorImg = (ImageView) dataView.findViewById(R.id_2.ic_error_data_image);
+        ImageView errorImg = (ImageView) dataView.findViewById(R.id.ic_error_data_image);
         errorImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -178,7 +178,7 @@ public class LoadingView extends FrameLayout implements ILoadingView {
      */
     private View createNoNetView() {
         View nodataView = View.inflate(mContext, R.layout.ic_no_net, null);
-        TextView errorBtn = (TextView) nodataView.findViewById(R.id_2.ic_no_net_refresh_txt);
+        TextView errorBtn = (TextView) nodataView.findViewById(R.id.ic_no_net_refresh_txt);
         errorBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -198,7 +198,7 @@ public class LoadingView extends FrameLayout implements ILoadingView {
      */
     private View createErrNetView() {
         View errView = View.inflate(mContext, R.layout.ic_error_net, null);
-        ImageView errorImg = (ImageView) errView.findViewById(R.id_2.ic_error_net_img);
+        ImageView errorImg = (ImageView) errView.findViewById(R.id.ic_error_net_img);
         errorImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -220,7 +220,7 @@ public class LoadingView extends FrameLayout implements ILoadingView {
         errDataView.setVisibility(GONE);
         // The text is reset on every call, overwriting anything set earlier.
         String emptyMsg = "暂无数据";
-        TextView emptyTxt = (TextView) emptyView.findViewById(R.id_2.ic_no_empty_text);
+        TextView emptyTxt = (TextView) emptyView.findViewById(R.id.ic_no_empty_text);
         emptyTxt.setText(emptyMsg);
 
         setVisibility(VISIBLE);
@@ -233,7 +233,7 @@ public class LoadingView extends FrameLayout implements ILoadingView {
         errNetView.setVisibility(GONE);
         emptyView.setVisibility(GONE);
         errDataView.setVisibility(VISIBLE);
-        TextView errorTxt = (TextView) errDataView.findViewById(R.id_2.ic_error_data_text);
+        TextView errorTxt = (TextView) errDataView.findViewById(R.id.ic_error_data_text);
         // A null or empty message keeps the text already shown, whether from the layout or an
         // earlier call.
         if (!TextUtils.isEmpty(errorMsg)) {
@@ -260,7 +260,7 @@ public class LoadingView extends FrameLayout implements ILoadingView {
         emptyView.setVisibility(GONE);
         errDataView.setVisibility(GONE);
 
-        TextView infoTxt = (TextView) errNetView.findViewById(R.id_2.ic_error_net_txt);
+        TextView infoTxt = (TextView) errNetView.findViewById(R.id.ic_error_net_txt);
         // As above, an empty message leaves the previous text in place.
         if (!TextUtils.isEmpty(errorMsg)) {
             infoTxt.setText(errorMsg);

@@ -3,6 +3,7 @@ package com.demo.support.ble;
 import android.os.Bundle;
 
 import com.demo.support.tool.settinghelper.SharedpreferencesUtil;
+import com.lib.common.eventbus.EventBus;
 import com.lib.common.tool.ListUtils;
 
 import java.util.ArrayList;
@@ -52,5 +53,6 @@ public class BluetoothModel {
         Bundle bundle = new Bundle();
         bundle.putInt("ret", ret);
         bundle.putString("message", message);
+        EventBus.getDefault().post(bundle, DoorViewModel.OPEN_RESULT);
     }
 }

@@ -48,12 +48,12 @@ public abstract class ChooseAddressBottomDialog implements OnWheelChangedListene
 
     public void show() {
         View contentView = LayoutInflater.from(context).inflate(R.layout.wheel_layout, null);
-        TextView cancel = (TextView) contentView.findViewById(R.id_2.cancel);
-        TextView confirm = (TextView) contentView.findViewById(R.id_2.confirm);
+        TextView cancel = (TextView) contentView.findViewById(R.id.cancel);
+        TextView confirm = (TextView) contentView.findViewById(R.id.confirm);
 
-        provinceWheel = (WheelView) contentView.findViewById(R.id_2.first_wheel);
-        cityWheel = (WheelView) contentView.findViewById(R.id_2.second_wheel);
-        townWheel = (WheelView) contentView.findViewById(R.id_2.third_wheel);
+        provinceWheel = (WheelView) contentView.findViewById(R.id.first_wheel);
+        cityWheel = (WheelView) contentView.findViewById(R.id.second_wheel);
+        townWheel = (WheelView) contentView.findViewById(R.id.third_wheel);
 
         townWheel.setVisibility(View.VISIBLE);
 

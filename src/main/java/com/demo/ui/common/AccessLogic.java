@@ -1,6 +1,6 @@
 package com.demo.ui.common;
 
-import com.demo.support.tool.ListUtils;
+import com.lib.common.tool.ListUtils;
 import com.demo.support.tool.settinghelper.SharedpreferencesUtil;
 
 import java.util.ArrayList;

@@ -53,10 +53,11 @@ public class FoocaaBle1 implements IBleDevice {
   }
 
   /**
-   * Only records the name. Nothing connects from here.
+   * Records the name and scans for it; a match is connected.
    */
   @Override public void openDoor(String deviceName) {
     this.deviceName = deviceName;
+    scannerBle();
   }
 
   /**

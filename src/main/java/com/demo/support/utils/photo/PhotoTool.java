@@ -3,14 +3,13 @@ package com.demo.support.utils.photo;
 import android.app.Activity;
 import android.support.v4.app.FragmentManager;
 
-import com.demo.MainApplication;
 import com.demo.R;
 import com.demo.support.AppConstants;
 import com.demo.support.galleryfinal.GalleryFinal;
 import com.demo.support.galleryfinal.model.PhotoInfo;
-import com.demo.support.tool.ListUtils;
+import com.demo.support.tool.ToastUtil;
 import com.demo.ui.actionsheets.AndroidActionSheetFragment;
-import com.demo.view.CustomToast;
+import com.lib.common.tool.ListUtils;
 
 import java.util.List;
 
@@ -90,7 +89,7 @@ public class PhotoTool {
         @Override
         public void onHanlderFailure(int requestCode, String errorMsg) {
             // Failures only show the message as a toast; the upload callback is not called.
-            CustomToast.showToast(MainApplication.getContext(), errorMsg);
+            ToastUtil.showToast(errorMsg);
         }
     };
 }

@@ -176,11 +176,12 @@ public class ExpenseTimePickerView implements ITimePickerView {
         OnWheelChangedListener listener = new OnWheelChangedListener() {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
-                // Only a month change rebuilds the day list.
+                // A month or a year change rebuilds the day list for the year on the year wheel.
+                changeDays(bigList, thirdWheel, littleList, firstWheel.getCurrentItem() + (currentYear - 1),
+                        "" + (secondWheel.getCurrentItem() + 1));
                 if (wheel != secondWheel) {
                     return;
                 }
-                changeDays(bigList, thirdWheel, littleList, currentYear, "" + (newValue + 1));
                 // Day goes back to the 1st so the index stays within the new month's length, for
                 // example moving from the 31st to February.
                 thirdWheel.setCurrentItem(0);
@@ -188,6 +189,7 @@ public class ExpenseTimePickerView implements ITimePickerView {
         };
         // 添加"月"监听
         secondWheel.addChangingListener(listener);
+        firstWheel.addChangingListener(listener);
         // Month is positioned first; the day list and day index follow, so the day is checked
         // against that month's length.
         secondWheel.setCurrentItem(currentMonth);
@@ -214,7 +216,7 @@ public class ExpenseTimePickerView implements ITimePickerView {
 
     /**
      * Sets the day wheel to 31, 30, 29 or 28 days for the given month. The leap-year check uses
-     * the year passed in, not the year wheel.
+     * the year passed in, which the wheel listener takes from the year wheel.
      */
     private void changeDays(List<String> bigList, WheelView wheelDay,
                             List<String> littleList, int currentYear,

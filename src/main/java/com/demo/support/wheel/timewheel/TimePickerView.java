@@ -125,6 +125,13 @@ public class TimePickerView implements ITimePickerView {
         wheelAdapter1.setTextSize(20);
         firstWheel.setViewAdapter(wheelAdapter1);
         firstWheel.setCurrentItem(year - MIN_YEAR);
+        //年变化时按所选年份重算二月天数
+        firstWheel.addChangingListener(new OnWheelChangedListener() {
+            @Override
+            public void onChanged(WheelView wheel, int oldValue, int newValue) {
+                changeDays(bigMonthList, thirdWheel, smallMonthList, newValue + MIN_YEAR, secondWheel.getCurrentItem() + 1 + "");
+            }
+        });
 
         //设置日期中的月的滚动（1-12）
         final NumericWheelAdapter wheelAdapter2 = new NumericWheelAdapter(context, 1, 12, "%d月");
@@ -135,7 +142,7 @@ public class TimePickerView implements ITimePickerView {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
                 if (wheel == secondWheel) {
-                    changeDays(bigMonthList, thirdWheel, smallMonthList, year, newValue + 1 + "");
+                    changeDays(bigMonthList, thirdWheel, smallMonthList, firstWheel.getCurrentItem() + MIN_YEAR, newValue + 1 + "");
                     thirdWheel.setCurrentItem(0);
                 }
             }

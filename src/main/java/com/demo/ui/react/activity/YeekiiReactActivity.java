@@ -11,7 +11,7 @@ import android.view.KeyEvent;
 
 import com.demo.MainApplication;
 import com.demo.R;
-import com.demo.support.AppConstants;
+import com.lib.common.tool.ManifestUtils;
 import com.demo.support.tool.ToastUtil;
 import com.demo.ui.react.tool.AndroidReactPackage;
 import com.demo.ui.react.tool.imagepicker.PickerPackage;
@@ -109,7 +109,7 @@ public class YeekiiReactActivity extends Activity implements DefaultHardwareBack
 			componentName=intent.getStringExtra("componentName");
 		}
 
-		AppConstants.getVersonName(this.getApplicationContext());
+		ManifestUtils.getVersionName(this.getApplicationContext());
 
 		Bundle bundle=new Bundle();
 		Bundle loginInfo=new Bundle();

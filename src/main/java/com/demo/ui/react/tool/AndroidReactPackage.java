@@ -3,7 +3,7 @@ package com.demo.ui.react.tool;
 import com.RNFetchBlob.RNFetchBlob;
 import com.beefe.picker.PickerViewModule;
 import com.demo.ui.react.tool.BaiduMap.BaiduMapViewManager;
-import com.demo.ui.react.tool.BaiduMap.GeolocationModule;
+import com.demo.ui.react.tool.BaiduMap.PoiSearchModule;
 import com.demo.ui.react.tool.barcodescanner.BarcodeScannerManager;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.NativeModule;
@@ -33,7 +33,7 @@ public class AndroidReactPackage implements ReactPackage
         modules.add(new RNReactNativeDocViewerModule(reactApplicationContext));
         modules.add(new PickerViewModule(reactApplicationContext));
         modules.add(new PhotographModule(reactApplicationContext));
-        modules.add(new GeolocationModule(reactApplicationContext));
+        modules.add(new PoiSearchModule(reactApplicationContext));
 		modules.add(new FCNativeEvent(reactApplicationContext));
         modules.add(new RNDeviceModule(reactApplicationContext));
 

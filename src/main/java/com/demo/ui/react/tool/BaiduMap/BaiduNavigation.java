@@ -34,10 +34,10 @@ public class BaiduNavigation {
     // 返回 {纬度, 经度}
     public static double[] gcj02_To_Bd09(double gg_lat, double gg_lon) {
         double x = gg_lon, y = gg_lat;
-        // This stretches the radius by 0.00002 and rotates the angle by 0.000003 rad. It then
-        // shifts longitude by 0.0065 and latitude by 0.006.
-        double z = Math.sqrt(x * x + y * y) + 0.00002;
-        double theta = Math.atan2(y, x) + 0.000003;
+        // The radius and angle get small shifts that vary with the position (x_pi = pi * 3000 / 180),
+        // then longitude shifts by 0.0065 and latitude by 0.006.
+        double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * Math.PI * 3000.0 / 180.0);
+        double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * Math.PI * 3000.0 / 180.0);
         double bd_lon = z * Math.cos(theta) + 0.0065;
         double bd_lat = z * Math.sin(theta) + 0.006;
         double[] latlon = new double[2];

@@ -1,0 +1,14 @@
+package com.lib.common.tool;
+
+import java.util.Collection;
+
+public class ListUtils {
+
+    public static boolean isEmpty(Collection<?> list) {
+        return list == null || list.isEmpty();
+    }
+
+    public static int getSize(Collection<?> list) {
+        return list == null ? 0 : list.size();
+    }
+}

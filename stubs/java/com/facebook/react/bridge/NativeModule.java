@@ -1,0 +1,6 @@
+// Stand-in for React Native's bridge: a native module, known to JS by getName().
+package com.facebook.react.bridge;
+
+public interface NativeModule {
+    String getName();
+}
