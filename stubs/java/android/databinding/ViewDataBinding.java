@@ -17,7 +17,6 @@ public abstract class ViewDataBinding {
     }
 
     static final Map<View, ViewDataBinding> ROOT_BINDINGS = new WeakHashMap<>();
-    private static final Handler UI_HANDLER = new Handler(Looper.getMainLooper());
 
     protected final DataBindingComponent mBindingComponent;
     private final View mRoot;
@@ -50,7 +49,7 @@ public abstract class ViewDataBinding {
             }
             mPendingRebind = true;
         }
-        UI_HANDLER.post(mRebindRunnable);
+        new Handler(Looper.getMainLooper()).post(mRebindRunnable);
     }
 
     public void executePendingBindings() {

@@ -7,6 +7,7 @@ import com.demo.MainApplication;
 import com.demo.support.galleryfinal.model.PhotoInfo;
 
 import java.util.Collections;
+import java.util.List;
 
 /**
  * Takes one photo with the system camera or picks one from the system picker, through
@@ -14,7 +15,7 @@ import java.util.Collections;
  */
 public class GalleryFinal {
     public interface OnHanlderResultCallback {
-        void onHanlderSuccess(int requestCode, java.util.List<PhotoInfo> resultList);
+        void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList);
 
         void onHanlderFailure(int requestCode, String errorMsg);
     }

@@ -80,9 +80,9 @@ public class UploadFileUtil {
 
     public UploadFileUtil(String fileUrl, boolean isMikigoo) {
         if (isMikigoo) {
-            url = RetrofitClient.getBaseUrl() + "api/order.php?method=temp_upload&rsa=";
+            url = "http://api.demo.example/api/order.php?method=temp_upload&rsa=";
         } else {
-            url = RetrofitClient.getBaseUrl() + "api/owner.php?method=temp_upload&rsa=YOUR_RSA_KEY";
+            url = "http://api.demo.example/api/owner.php?method=temp_upload&rsa=YOUR_RSA_KEY";
         }
 
         file = new File(fileUrl);

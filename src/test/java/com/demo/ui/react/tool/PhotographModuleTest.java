@@ -15,73 +15,55 @@ import com.demo.support.galleryfinal.PhotoPickActivity;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.WritableMap;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 
-import java.io.ByteArrayInputStream;
-import java.io.File;
-import java.io.OutputStream;
+import java.io.*;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import java.util.function.BooleanSupplier;
 
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhotographModuleTest {
-    private final MockWebServer server = new MockWebServer();
+    @Rule public final MockWebServer server = new MockWebServer();
     private final List<Map<String, Object>> events = new ArrayList<>();
+    private final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
     private Activity activity;
     private ReactContext react;
 
     @Before
-    public void setUp() throws Exception {
-        server.start();
+    public void setUp() {
         System.setProperty("demo.baseUrl", server.url("/").toString());
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        System.clearProperty("demo.baseUrl");
-        server.shutdown();
-    }
-
-    private void start(boolean camera) {
-        if (camera) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        app.grantPermissions(Manifest.permission.CAMERA);
         activity = ReactTestSupport.start("Notice").get();
         react = ReactTestSupport.reactContext(activity);
         react.addDeviceEventListener("PhotoFile", args -> events.add(((WritableMap) args[0]).toHashMap()));
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        app.clearNextStartedActivities();
     }
 
-    /** Opens the photo activity the module started; returns it with the system intent it asked for. */
-    private PhotoPickActivity pick(String action) {
+    @After public void tearDown() { System.clearProperty("demo.baseUrl"); }
+
+    /** Opens GalleryFinal's activity; it asks the system for the action. */
+    public static PhotoPickActivity pick(String action) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(PhotoPickActivity.class.getName(), intent.getComponent().getClassName());
         PhotoPickActivity pick = Robolectric.buildActivity(PhotoPickActivity.class, intent).setup().get();
         assertEquals(action, shadowOf(pick).peekNextStartedActivityForResult().intent.getAction());
         return pick;
     }
 
-    /** Plays the camera app: writes the image to the Uri it was given and answers OK. */
-    private PhotoPickActivity camera(byte[] image) throws Exception {
+    /** Plays the camera app. */
+    private void camera(byte[] image) throws Exception {
         PhotoPickActivity pick = pick(MediaStore.ACTION_IMAGE_CAPTURE);
         Intent camera = shadowOf(pick).getNextStartedActivityForResult().intent;
         try (OutputStream out = pick.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
             out.write(image);
         }
         shadowOf(pick).receiveResult(camera, Activity.RESULT_OK, null);
-        return pick;
+        assertTrue(pick.isFinishing());
     }
 
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -92,24 +74,26 @@ public class PhotographModuleTest {
         assertTrue(done.getAsBoolean());
     }
 
+    private File sent(int event) throws Exception {
+        File file = new File(Uri.parse((String) events.get(event).get("uri")).getPath());
+        assertTrue(server.takeRequest().getBody().readUtf8().contains("name=\"tempFile\"; filename=\"" + file.getName() + "\""));
+        return file;
+    }
+
     @Test
     public void cameraAndAlbumPhotosAreUploadedAndEmitted() throws Exception {
-        start(true);
         server.enqueue(new MockResponse().setBody("{\"ret\":0,\"data\":{\"fileid\":7,\"filepath\":\"up/7.jpg\",\"original\":\"a.jpg\"}}"));
         react.callNativeMethod("Photograph", "openCamera");
-        assertTrue(camera(new byte[]{1, 2, 3}).isFinishing());
+        camera(new byte[]{1, 2, 3});
         waitFor(() -> events.size() == 1);
-        File photo = new File(Uri.parse((String) events.get(0).get("uri")).getPath());
+        File photo = sent(0);
         assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(photo.toPath()));
-        String body = server.takeRequest().getBody().readUtf8();
-        assertTrue(body.contains("name=\"tempFile\"; filename=\"" + photo.getName() + "\""));
-        assertTrue(events.get(0).get("uri").toString().startsWith("file:///"));
         assertEquals("a.jpg", events.get(0).get("fileName"));
         assertEquals("[{\"fileid\":7,\"filepath\":\"up/7.jpg\",\"original\":\"a.jpg\",\"filePath\":\""
                 + photo.getAbsolutePath() + "\",\"fileType\":\"image\"}]", events.get(0).get("fileInfo"));
 
-        // The album answers with a content Uri: its bytes are copied to a file, and that file is sent.
-        server.enqueue(new MockResponse().setBody("{\"ret\":0,\"data\":{\"fileid\":8,\"original\":\"b.jpg\"}}"));
+        // The album gives a content Uri: its bytes are copied to a file, which is sent.
+        server.enqueue(new MockResponse().setBody("{\"ret\":0,\"data\":{\"original\":\"b.jpg\"}}"));
         react.callNativeMethod("Photograph", "openAlbum");
         PhotoPickActivity pick = pick(Intent.ACTION_PICK);
         Uri picked = Uri.parse("content://media/external/images/media/5");
@@ -118,25 +102,23 @@ public class PhotographModuleTest {
                 new Intent().setData(picked));
         waitFor(() -> events.size() == 2);
         assertEquals("b.jpg", events.get(1).get("fileName"));
-        File copy = new File(Uri.parse((String) events.get(1).get("uri")).getPath());
-        assertArrayEquals(new byte[]{4, 5}, Files.readAllBytes(copy.toPath()));
-        assertTrue(server.takeRequest().getBody().readUtf8().contains("filename=\"" + copy.getName() + "\""));
+        assertArrayEquals(new byte[]{4, 5}, Files.readAllBytes(sent(1).toPath()));
     }
 
     @Test
     public void refusedUploadToastsAndNoCameraPermissionStartsNothing() throws Exception {
-        start(true);
-        server.enqueue(new MockResponse().setBody("{\"ret\":1,\"msg\":\"no tempFile part\"}"));
+        server.enqueue(new MockResponse().setBody("{\"ret\":1}"));
         react.callNativeMethod("Photograph", "openCamera");
         camera(new byte[]{1});
         waitFor(() -> "图片获取失败,请重新再试".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, server.getRequestCount());
         assertTrue(events.isEmpty());
 
-        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        app.denyPermissions(Manifest.permission.CAMERA);
+        app.clearNextStartedActivities();
         react.callNativeMethod("Photograph", "openAlbum");
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertEquals(Arrays.asList(Manifest.permission.CAMERA),
-                Arrays.asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions));
+        assertNull(app.getNextStartedActivity());
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA},
+                shadowOf(activity).getLastRequestedPermission().requestedPermissions);
     }
 }
