@@ -1,5 +1,5 @@
 // Stand-in for Android's data binding runtime (android.databinding): the base class of generated
-// bindings, with view-to-slot mapping, root tagging and the posted rebind.
+// bindings, with view-to-slot mapping and the posted rebind.
 package android.databinding;
 
 import android.os.Handler;
@@ -8,15 +8,10 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.util.Map;
-import java.util.WeakHashMap;
-
 public abstract class ViewDataBinding {
     /** Layouts included by a binding's layout; none are used here. */
     public static class IncludedLayouts {
     }
-
-    static final Map<View, ViewDataBinding> ROOT_BINDINGS = new WeakHashMap<>();
 
     protected final DataBindingComponent mBindingComponent;
     private final View mRoot;
@@ -37,8 +32,8 @@ public abstract class ViewDataBinding {
         return mRoot;
     }
 
+    /** Nothing here looks a binding up from its root view, so the root keeps no reference to it. */
     protected void setRootTag(View view) {
-        ROOT_BINDINGS.put(view, this);
     }
 
     /** Runs executeBindings once on the main thread, however many times it is asked before that. */
