@@ -13,7 +13,7 @@ public class RetrofitClient {
     private static Retrofit retrofit;
 
     /** The server's base URL: system property demo.baseUrl, else the string resource base_url. */
-    public static String getBaseUrl() {
+    private static String getBaseUrl() {
         String url = System.getProperty("demo.baseUrl");
         if (url == null || url.isEmpty()) {
             url = MainApplication.getContext().getString(R.string.base_url);
