@@ -71,6 +71,8 @@ public class HelpersTest {
         assertTrue(AccessLogic.getAccess(list, AccessLogic.BLE_DOORS));
         assertFalse(AccessLogic.getAccess(list, AccessLogic.PUB_DEVICE));
         SharedpreferencesUtil.putObject("accessInfo", list);
+        assertTrue(AccessUtil.getInstance().hasLimitForBle());
+        assertFalse(AccessUtil.getInstance().hasLimitForPubDevice());
         assertTrue(AccessLogic.clearAccess());
         assertEquals(new ArrayList<String>(), SharedpreferencesUtil.getObject("accessInfo"));
         assertFalse(AccessUtil.getInstance().hasLimitForBle());

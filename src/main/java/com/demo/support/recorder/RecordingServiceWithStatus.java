@@ -69,8 +69,8 @@ public class RecordingServiceWithStatus extends Service
 
 	@Override
 	public void onDestroy() {
-		// mRecorder stays null when storage was not mounted, so stop only runs for a recorder that
-		// was created.
+		// mRecorder is null when storage was not mounted or preparing failed, so stop only runs for
+		// a recorder that was started.
 		if (mRecorder != null) {
 			stopRecording();
 		}
@@ -99,6 +99,9 @@ public class RecordingServiceWithStatus extends Service
 			updateMicStatus();// 开始捕捉频率
 		} catch (IOException e) {
 			e.printStackTrace();
+			// Not started: released here, so onDestroy does not stop it.
+			mRecorder.release();
+			mRecorder = null;
 		}
 	}
 
@@ -122,9 +125,13 @@ public class RecordingServiceWithStatus extends Service
 	}
 
 	public void stopRecording() {
-		// Requires a started recorder. Setting it to null also ends the amplitude polling loop at
-		// its next run.
-		mRecorder.stop();
+		// stop throws when nothing was recorded yet; the recorder is released all the same. Setting
+		// it to null also ends the amplitude polling loop at its next run.
+		try {
+			mRecorder.stop();
+		} catch (RuntimeException e) {
+			e.printStackTrace();
+		}
 		mRecorder.release();// 录音结束
 		mRecorder = null;
 		Intent updateAudioIntent = new Intent(RecordFragment.ACTION);

@@ -1,5 +1,7 @@
 package com.demo.ui.common;
 
+import com.demo.support.tool.settinghelper.SharedpreferencesUtil;
+
 import java.util.ArrayList;
 
 public class AccessUtil {
@@ -14,6 +16,8 @@ public class AccessUtil {
         if (accessUtil == null) {
             accessUtil = new AccessUtil();
         }
+        // the access list AccessLogic keeps under "accessInfo"
+        accessList = (ArrayList<String>) SharedpreferencesUtil.getObject("accessInfo");
         if (accessList == null) {
             accessList = new ArrayList<>();
         }

@@ -18,6 +18,7 @@ import android.bluetooth.BluetoothGattService;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.content.ComponentName;
+import android.content.ServiceConnection;
 import android.os.Bundle;
 
 import com.demo.support.ble.rfble.RfBle;
@@ -88,10 +89,13 @@ public class DoorKeysTest {
         idle();
         Config.rfBleKey.openDoor(mac, 0, "31313131313131313131313131313131");
         idle();
+        ServiceConnection connection = shadowOf(activity.getApplication()).getBoundServiceConnections().get(0);
+        shadowOf(activity.getApplication()).setUnbindServiceCallsOnServiceDisconnected(false); // as Android does
         rfBle.unBindService();
+        assertEquals(asList(connection), shadowOf(activity.getApplication()).getUnboundServiceConnections());
         rfBle.openDoor("A1B2C3D4E5F6");
         idle();
-        shadowOf(activity.getApplication()).getBoundServiceConnections().get(0).onServiceDisconnected(name);
+        connection.onServiceDisconnected(name);
         assertEquals(asList("1000 success", "999 蓝牙通讯错误，请重试", "999 开门密码错误", "999 开门超时,请重试",
                 "999 开门失败,请重试", DoorViewModel.FAILED), results);
         assertNull(Config.bleService);

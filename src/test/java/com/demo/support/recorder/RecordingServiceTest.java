@@ -5,6 +5,7 @@ import android.media.MediaRecorder;
 import android.os.Environment;
 import android.support.v4.content.LocalBroadcastManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,6 +15,7 @@ import org.robolectric.annotation.*;
 import org.robolectric.shadows.*;
 
 import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -27,10 +29,35 @@ public class RecordingServiceTest {
     @Implements(MediaRecorder.class)
     public static class Mic extends ShadowMediaRecorder {
         static int amplitude;
+        static boolean cannotOpen, nothingHeard;
+        static final List<Mic> released = new ArrayList<>();
 
         @Implementation
         protected int getMaxAmplitude() {
             return amplitude;
+        }
+
+        @Implementation
+        protected void prepare() {
+            if (cannotOpen) Mic.<RuntimeException>raise(new IOException("cannot open the output file"));
+            super.prepare();
+        }
+
+        @Implementation
+        protected void stop() { // as a device: only a recording that heard something stops cleanly
+            if (getState() != STATE_RECORDING || nothingHeard) throw new IllegalStateException("stop failed");
+            super.stop();
+        }
+
+        @Implementation
+        protected void release() {
+            released.add(this);
+            super.release();
+        }
+
+        @SuppressWarnings("unchecked")
+        private static <E extends Throwable> void raise(Throwable e) throws E {
+            throw (E) e;
         }
     }
 
@@ -48,6 +75,12 @@ public class RecordingServiceTest {
             }
         }, filter);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2300, 0));
+    }
+
+    @After
+    public void reset() {
+        Mic.cannotOpen = Mic.nothingHeard = false;
+        Mic.released.clear();
     }
 
     private static ServiceController<RecordingServiceWithStatus> start(String storageState, int amplitude) {
@@ -91,5 +124,20 @@ public class RecordingServiceTest {
         service.destroy();
         idle(500);
         assertEquals(2, got.size()); // polling stopped
+    }
+
+    @Test
+    public void failedPrepareOrEarlyStopStillReleasesTheRecorder() {
+        Mic.cannotOpen = true;
+        start(Environment.MEDIA_MOUNTED, 1000).destroy();
+        idle(500);
+        assertEquals(1, Mic.released.size());
+        assertEquals(0, got.size());
+
+        Mic.cannotOpen = false;
+        Mic.nothingHeard = true;
+        start(Environment.MEDIA_MOUNTED, 0).destroy();
+        assertEquals(2, Mic.released.size());
+        assertEquals(RecordFragment.ACTION, got.get(0).getAction());
     }
 }

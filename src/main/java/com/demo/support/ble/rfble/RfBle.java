@@ -83,6 +83,7 @@ public class RfBle implements IBleDevice  {
         public void onServiceDisconnected(ComponentName componentName) {
             // 服务意外断开
             Config.bleService  = null;
+            Config.rfBleKey = null;
             // Android calls this only when the service connection is lost, not on a normal unbind.
             EventBus.getDefault().post(DoorViewModel.FAILED, DoorViewModel.OPEN_RESULT);
         }
@@ -106,5 +107,6 @@ public class RfBle implements IBleDevice  {
         if (Config.rfBleKey != null){
             Config.rfBleKey.free();
         }
+        activity.unbindService(serviceConnection);
     }
 }

@@ -80,9 +80,9 @@ public class UploadFileUtil {
 
     public UploadFileUtil(String fileUrl, boolean isMikigoo) {
         if (isMikigoo) {
-            url = "http://api.demo.example/api/order.php?method=temp_upload&rsa=";
+            url = "api/order.php?method=temp_upload&rsa=";
         } else {
-            url = "http://api.demo.example/api/owner.php?method=temp_upload&rsa=YOUR_RSA_KEY";
+            url = "api/owner.php?method=temp_upload&rsa=YOUR_RSA_KEY";
         }
 
         file = new File(fileUrl);
@@ -102,7 +102,7 @@ public class UploadFileUtil {
         RequestBody requestBody = RequestBody.create(MediaType.parse(contentType), file);
         // "tempFile" is the multipart field name the upload endpoint reads the file from.
         MultipartBody.Part fileBody = MultipartBody.Part.createFormData("tempFile", file.getName(), requestBody);
-        return RetrofitClient.getEggCareApi(ServiceApi.class).uploadFile(fileBody).compose(new DefaultTransform<ApiResult<AttachBean>>());
+        return RetrofitClient.getEggCareApi(ServiceApi.class).uploadFile(url, fileBody).compose(new DefaultTransform<ApiResult<AttachBean>>());
     }
 
     public Observable<ApiResult<AttachBean>> uploadFile(final String filePath, String contentType) {
@@ -188,7 +188,7 @@ public class UploadFileUtil {
         } else {
             // inSampleSize is rounded up to a power of two: 1600x1200 gives 1600/400 = 4, log2 is
             // 2, so every 4th pixel is kept, giving 400x300.
-            double scale = w >= h ? w / MAX_WIDTH : h / MAX_HEIGHT;
+            double scale = w >= h ? (double) w / MAX_WIDTH : (double) h / MAX_HEIGHT;
             double log = Math.log(scale) / Math.log(2);
             double logCeil = Math.ceil(log);
             size = (int) Math.pow(2, logCeil);
@@ -201,20 +201,25 @@ public class UploadFileUtil {
         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bos);
         System.out.println(bos.toByteArray().length);
         //如果仍然大于45KB
-        while (bos.toByteArray().length > 45 * 1024) {
+        while (bos.toByteArray().length > 45 * 1024 && quality > 0) {
             bos.reset();//重置bos即清空bos
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bos);//这里压缩quality%，把压缩后的数据存放到bos中
             quality -= 20;
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bos);//这里压缩quality%，把压缩后的数据存放到bos中
             System.out.println(bos.toByteArray().length);
         }
+        FileOutputStream out = null;
         try {
-            bos.writeTo(new FileOutputStream(fileName));
+            out = new FileOutputStream(fileName);
+            bos.writeTo(out);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
             try {
                 bos.flush();
                 bos.close();
+                if (out != null) {
+                    out.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }

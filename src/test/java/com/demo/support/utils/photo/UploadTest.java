@@ -40,9 +40,10 @@ public class UploadTest {
         assertEquals(0, server.getRequestCount());
 
         server.enqueue(new MockResponse().setResponseCode(500));
-        new UploadFileUtil(File.createTempFile("photo", ".jpg").getPath(), false).uploadFile(callBack);
+        new UploadFileUtil(File.createTempFile("photo", ".jpg").getPath(), true).uploadFile(callBack);
         waitFor(() -> results.size() == 2);
         assertEquals(UploadFileUtil.UPLOAD_FAILED, (int) results.get(1));
+        assertEquals("/api/order.php?method=temp_upload&rsa=", server.takeRequest().getPath());
     }
 
     @Test
@@ -72,6 +73,11 @@ public class UploadTest {
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(small.getPath(), options);
         assertEquals("400x300", options.outWidth + "x" + options.outHeight);
+        try (FileOutputStream out = new FileOutputStream(big)) {
+            Bitmap.createBitmap(600, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 100, out);
+        }
+        BitmapFactory.decodeFile(new UploadFileUtil().compress(big.getPath()).getPath(), options);
+        assertEquals("300x150", options.outWidth + "x" + options.outHeight);
         byte[] jpeg = Files.readAllBytes(small.toPath());
         assertEquals(0xFFD8, (jpeg[0] & 255) << 8 | (jpeg[1] & 255));
     }
