@@ -74,7 +74,7 @@ public class ExpenseTimePickerView implements ITimePickerView {
      * to 23.
      */
     public void setTime(final int currentYear, int currentMonth, int currentDay,
-                        int currentHour, int currentMiniute, int currentSecond) {
+                        int currentHour, int currentMinute, int currentSecond) {
 
         // Month numbers are kept as text because changeDays receives the month as a string such as
         // "2".
@@ -108,7 +108,7 @@ public class ExpenseTimePickerView implements ITimePickerView {
                 int forthHour = forthWheel.getCurrentItem();
                 // Hidden wheels still contribute their positions, so the date always has all six
                 // parts.
-                int fifth = fifthWheel.getCurrentItem();
+                int fifthMinute = fifthWheel.getCurrentItem();
                 int sixthSecond = sixthWheel.getCurrentItem();
 
                 String dateStr = String.format(Locale.CHINA,
@@ -117,7 +117,7 @@ public class ExpenseTimePickerView implements ITimePickerView {
                         secondMonth,
                         thirdDay,
                         forthHour,
-                        fifth,
+                        fifthMinute,
                         sixthSecond);
 
                 try {
@@ -203,10 +203,10 @@ public class ExpenseTimePickerView implements ITimePickerView {
         forthWheel.setViewAdapter(hourAdapter);
         forthWheel.setCurrentItem(currentHour);
         // 分
-        NumericWheelAdapter miniteAdapter = new NumericWheelAdapter(context, 0, 59, "%d分");
-        miniteAdapter.setTextSize(20);
-        fifthWheel.setViewAdapter(miniteAdapter);
-        fifthWheel.setCurrentItem(currentMiniute);
+        NumericWheelAdapter minuteAdapter = new NumericWheelAdapter(context, 0, 59, "%d分");
+        minuteAdapter.setTextSize(20);
+        fifthWheel.setViewAdapter(minuteAdapter);
+        fifthWheel.setCurrentItem(currentMinute);
         // 秒
         NumericWheelAdapter secondAdapter = new NumericWheelAdapter(context, 0, 59, "%d秒");
         secondAdapter.setTextSize(20);

@@ -53,7 +53,7 @@ public class TimePickerView implements ITimePickerView {
         this.onTimeSelectListener = onTimeSelectListener;
     }
 
-    public void setTime(final int year, final int month, final int day, final int hour, final int minite, final int second) {
+    public void setTime(final int year, final int month, final int day, final int hour, final int minute, final int second) {
         final String[] bigMonthArray = new String[]{"1", "3", "5", "7", "8", "10", "12"};
         final String[] smallMonthArray = new String[]{"4", "6", "9", "11"};
         final List<String> bigMonthList = Arrays.asList(bigMonthArray);
@@ -121,9 +121,9 @@ public class TimePickerView implements ITimePickerView {
 
 
         //设置日期中的年的滚动范围（例如：1990-2050年）
-        final NumericWheelAdapter wheelAdapter1 = new NumericWheelAdapter(context, MIN_YEAR, MAX_YEAR);
-        wheelAdapter1.setTextSize(20);
-        firstWheel.setViewAdapter(wheelAdapter1);
+        final NumericWheelAdapter yearAdapter = new NumericWheelAdapter(context, MIN_YEAR, MAX_YEAR);
+        yearAdapter.setTextSize(20);
+        firstWheel.setViewAdapter(yearAdapter);
         firstWheel.setCurrentItem(year - MIN_YEAR);
         //年变化时按所选年份重算二月天数
         firstWheel.addChangingListener(new OnWheelChangedListener() {
@@ -134,9 +134,9 @@ public class TimePickerView implements ITimePickerView {
         });
 
         //设置日期中的月的滚动（1-12）
-        final NumericWheelAdapter wheelAdapter2 = new NumericWheelAdapter(context, 1, 12, "%d月");
-        wheelAdapter2.setTextSize(20);
-        secondWheel.setViewAdapter(wheelAdapter2);
+        final NumericWheelAdapter monthAdapter = new NumericWheelAdapter(context, 1, 12, "%d月");
+        monthAdapter.setTextSize(20);
+        secondWheel.setViewAdapter(monthAdapter);
         secondWheel.addChangingListener(new OnWheelChangedListener() {
 
             @Override
@@ -154,19 +154,19 @@ public class TimePickerView implements ITimePickerView {
         thirdWheel.setCurrentItem(day - 1);
 
         //设置小时的滚动（24h）
-        final NumericWheelAdapter wheelAdapter4 = new NumericWheelAdapter(context, 0, 23, "%d时");
-        wheelAdapter4.setTextSize(20);
-        forthWheel.setViewAdapter(wheelAdapter4);
+        final NumericWheelAdapter hourAdapter = new NumericWheelAdapter(context, 0, 23, "%d时");
+        hourAdapter.setTextSize(20);
+        forthWheel.setViewAdapter(hourAdapter);
         forthWheel.setCurrentItem(hour);
         //设置分钟的滚动（60min）
-        final NumericWheelAdapter wheelAdapter5 = new NumericWheelAdapter(context, 0, 59, "%d分");
-        wheelAdapter5.setTextSize(20);
-        fifthWheel.setViewAdapter(wheelAdapter5);
-        fifthWheel.setCurrentItem(minite);
+        final NumericWheelAdapter minuteAdapter = new NumericWheelAdapter(context, 0, 59, "%d分");
+        minuteAdapter.setTextSize(20);
+        fifthWheel.setViewAdapter(minuteAdapter);
+        fifthWheel.setCurrentItem(minute);
         //设置秒的滚动（60s）
-        final NumericWheelAdapter wheelAdapter6 = new NumericWheelAdapter(context, 0, 59, "%d秒");
-        wheelAdapter6.setTextSize(20);
-        sixthWheel.setViewAdapter(wheelAdapter6);
+        final NumericWheelAdapter secondAdapter = new NumericWheelAdapter(context, 0, 59, "%d秒");
+        secondAdapter.setTextSize(20);
+        sixthWheel.setViewAdapter(secondAdapter);
         sixthWheel.setCurrentItem(second);
 
     }
