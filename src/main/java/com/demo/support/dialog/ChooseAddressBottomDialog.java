@@ -106,9 +106,9 @@ public abstract class ChooseAddressBottomDialog implements OnWheelChangedListene
         // An unknown or blank id selects the first province.
         int provinceNum = getCurrentIndex(idArr[0], provinceList);
         provinceWheel.setCurrentItem(provinceNum);
-        LocationBean locationBean1 = provinceList.get(provinceNum);
-        locationBean.setProvinceId(locationBean1.getId());
-        locationBean.setProvinceName(locationBean1.getName());
+        LocationBean province = provinceList.get(provinceNum);
+        locationBean.setProvinceId(province.getId());
+        locationBean.setProvinceName(province.getName());
     }
 
     /**
@@ -124,9 +124,9 @@ public abstract class ChooseAddressBottomDialog implements OnWheelChangedListene
         int cityNum = getCurrentIndex(idArr[1], tempCityList);
         cityWheel.setCurrentItem(cityNum);
 
-        LocationBean locationBean1 = tempCityList.get(cityNum);
-        locationBean.setCityId(locationBean1.getId());
-        locationBean.setCityName(locationBean1.getName());
+        LocationBean city = tempCityList.get(cityNum);
+        locationBean.setCityId(city.getId());
+        locationBean.setCityName(city.getName());
     }
 
 
@@ -137,9 +137,9 @@ public abstract class ChooseAddressBottomDialog implements OnWheelChangedListene
         int pCurrent = provinceWheel.getCurrentItem();
         int cCurrent = cityWheel.getCurrentItem();
 
-        LocationBean locationBean1 = provinceDatas[pCurrent].getRegion_child().get(cCurrent);
+        LocationBean city = provinceDatas[pCurrent].getRegion_child().get(cCurrent);
 
-        ArrayList<LocationBean> tempTownList = locationBean1.getRegion_child();
+        ArrayList<LocationBean> tempTownList = city.getRegion_child();
 
         // A city without towns leaves the town wheel empty and the town id and name blank.
         if (tempTownList == null || tempTownList.isEmpty()) {
@@ -152,9 +152,9 @@ public abstract class ChooseAddressBottomDialog implements OnWheelChangedListene
             int townNum = getCurrentIndex(idArr[2], tempTownList);
             townWheel.setCurrentItem(townNum);
 
-            LocationBean locationBean2 = tempTownList.get(townNum);
-            locationBean.setTownName(locationBean2.getName());
-            locationBean.setTownId(locationBean2.getId());
+            LocationBean town = tempTownList.get(townNum);
+            locationBean.setTownName(town.getName());
+            locationBean.setTownId(town.getId());
         }
     }
 
@@ -167,19 +167,19 @@ public abstract class ChooseAddressBottomDialog implements OnWheelChangedListene
         if (wheel == provinceWheel) {
 
             int pCurrent = provinceWheel.getCurrentItem();
-            LocationBean locationBean1 = provinceList.get(pCurrent);
+            LocationBean province = provinceList.get(pCurrent);
 
-            locationBean.setProvinceId(locationBean1.getId());
-            locationBean.setProvinceName(locationBean1.getName());
+            locationBean.setProvinceId(province.getId());
+            locationBean.setProvinceName(province.getName());
             updateCity();
             updateTown();
         } else if (wheel == cityWheel) {
 
             int pCurrent = provinceWheel.getCurrentItem();
             int cCurrent = cityWheel.getCurrentItem();
-            LocationBean locationBean1 = provinceDatas[pCurrent].getRegion_child().get(cCurrent);
-            locationBean.setCityId(locationBean1.getId());
-            locationBean.setCityName(locationBean1.getName());
+            LocationBean city = provinceDatas[pCurrent].getRegion_child().get(cCurrent);
+            locationBean.setCityId(city.getId());
+            locationBean.setCityName(city.getName());
             updateTown();
         } else {
             // Town wheel changed: only the town fields are updated.
@@ -187,14 +187,14 @@ public abstract class ChooseAddressBottomDialog implements OnWheelChangedListene
             int cCurrent = cityWheel.getCurrentItem();
             int tCurrent = townWheel.getCurrentItem();
 
-            LocationBean tempLocationBean = provinceDatas[pCurrent]
+            LocationBean city = provinceDatas[pCurrent]
                     .getRegion_child().get(cCurrent);
 
-            LocationBean locationBean1 = tempLocationBean
+            LocationBean town = city
                     .getRegion_child().get(tCurrent);
 
-            locationBean.setTownId(locationBean1.getId());
-            locationBean.setTownName(locationBean1.getName());
+            locationBean.setTownId(town.getId());
+            locationBean.setTownName(town.getName());
         }
     }
 
