@@ -9,7 +9,7 @@ import java.util.List;
 import pub.devrel.easypermissions.EasyPermissions;
 
 /**
- * Runtime permissions of the app's jobs, asked through EasyPermissions.
+ * Runtime permissions that the app needs, asked through EasyPermissions.
  */
 public class PermissionUtil {
     public static final int REQUEST_APP = 100;

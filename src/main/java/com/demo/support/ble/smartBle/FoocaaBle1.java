@@ -72,9 +72,9 @@ public class FoocaaBle1 implements IBleDevice {
         .setReportDelay(0)
         .startScan(activity, new OnLeScanListener() {
           @Override public void onScanResult(BluetoothDevice device, int rssi, ScanRecord record) {
-            String deviceName1 = device.getName();
+            String foundName = device.getName();
             // A device with no name is skipped. Otherwise its name must equal deviceName exactly.
-            if (!StringUtils.isEmpty(deviceName1) && deviceName1.equals(deviceName)) {
+            if (!StringUtils.isEmpty(foundName) && foundName.equals(deviceName)) {
               mBluetoothDevice = device;
               // Scanning stops before connecting.
               stopScanner();

@@ -4,19 +4,19 @@ import android.content.Context;
 
 public class SettingModel
 {
-    private static SettingModel personModel = null;
+    private static SettingModel settingModel = null;
 
     /**
      * Created lazily on first call; later calls return that same instance.
      */
     public static SettingModel getInstance()
     {
-        if(personModel == null)
+        if(settingModel == null)
         {
-            personModel = new SettingModel();
+            settingModel = new SettingModel();
         }
 
-        return personModel;
+        return settingModel;
     }
 
     public void expireLogout(){}

@@ -48,7 +48,7 @@ public class BleModule extends ReactContextBaseJavaModule
      * prompts the user and returns false.
      */
     public boolean isSupport() {
-        final Activity CurrentActivity = getCurrentActivity();
+        final Activity currentActivity = getCurrentActivity();
         if (!mBluetoothLe.isSupportBluetooth()) {
             ToastUtil.showToast("手机不支持开门");
             return false;
@@ -57,22 +57,22 @@ public class BleModule extends ReactContextBaseJavaModule
         if (!mBluetoothLe.isBluetoothOpen()) {
             // The enable request uses code 10000. YeekiiReactActivity.onActivityResult has no case
             // for it, so JS must call again after the user turns Bluetooth on.
-            mBluetoothLe.enableBluetooth(CurrentActivity, OPEN_BLE);
+            mBluetoothLe.enableBluetooth(currentActivity, OPEN_BLE);
             ToastUtil.showToast("请打开蓝牙");
             return false;
         }
 
         // BLE scanning on Android 6.0 and above needs location permission. The request uses code
         // 1, answered through EasyPermissions.
-        if (!EasyPermissions.hasPermissions(CurrentActivity, locations)) {
-            new AlertDialog.Builder(CurrentActivity).setTitle("权限需求")
+        if (!EasyPermissions.hasPermissions(currentActivity, locations)) {
+            new AlertDialog.Builder(currentActivity).setTitle("权限需求")
                     .setMessage("Android 6.0 以上的系统版本，扫描蓝牙需要地理位置权限。请允许。")
                     .setNeutralButton("取消", null)
                     .setPositiveButton("确认", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             //请求地理位置，用于解决android6.0以后蓝牙扫描问题
-                            EasyPermissions.requestPermissions(CurrentActivity, "Android 6.0以上扫描蓝牙需要该权限", 1, locations);
+                            EasyPermissions.requestPermissions(currentActivity, "Android 6.0以上扫描蓝牙需要该权限", 1, locations);
                         }
                     }).show();
             return false;

@@ -15,17 +15,16 @@ import java.util.List;
 public class BaiduNavigation {
     public static void goToBaiduActivity(Context context, String destination,
                                          double latitude, double longitude) {
-        double[] bundInfo = null;
         // Index 0 is latitude and index 1 is longitude, so origin is written as lat,lon.
-        bundInfo = BaiduNavigation.gcj02_To_Bd09(latitude, longitude);
+        double[] origin = BaiduNavigation.gcj02_To_Bd09(latitude, longitude);
         // There is no install check here. If no app handles the baidumap scheme, startActivity
         // throws ActivityNotFoundException.
         context.startActivity(new Intent(
                 "android.intent.action.VIEW", Uri
                 .parse("baidumap://map/direction?origin="
-                        + bundInfo[0]
+                        + origin[0]
                         + ","
-                        + bundInfo[1]
+                        + origin[1]
                         + "&destination="
                         + destination + "&mode=driving")));
     }
@@ -48,7 +47,7 @@ public class BaiduNavigation {
 
     public static void baiduMap(Context mContext, double latitude, double longitude) {
         // 首先判断手机中是否安装了 百度地图App
-        if (isAvilible(MainApplication.getContext(), "com.baidu.BaiduMap")) {
+        if (isAvailable(MainApplication.getContext(), "com.baidu.BaiduMap")) {
             Intent intent = new Intent();
             // The coordinates go out as given, without conversion, and "终点" is the destination
             // label.
@@ -65,7 +64,7 @@ public class BaiduNavigation {
      *
      * @return true：有此安装包，false：无此安装包
      */
-    private static boolean isAvilible(Context context, String packageName) {
+    private static boolean isAvailable(Context context, String packageName) {
         //获取packagemanager
         final PackageManager packageManager = context.getPackageManager();
         //获取所有已安装程序的包信息

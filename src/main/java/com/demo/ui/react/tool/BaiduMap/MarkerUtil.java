@@ -43,12 +43,12 @@ public class MarkerUtil {
      */
     public static Marker addMarker(MapView mapView, ReadableMap option) {
 
-        BitmapDescriptor  marekrIcon = BitmapDescriptorFactory.fromResource(R.mipmap.icon_gcoding);
+        BitmapDescriptor  markerIcon = BitmapDescriptorFactory.fromResource(R.mipmap.icon_gcoding);
 
         LatLng latLng = getLatLngFromOption(option);
 
         //在地图上添加Marker，并显示
-        MarkerOptions markerOptions = new MarkerOptions().icon(marekrIcon)
+        MarkerOptions markerOptions = new MarkerOptions().icon(markerIcon)
                 .position(latLng)
                 .title(option.getString("title"));
 

@@ -228,12 +228,12 @@ public class PoiSearchModule extends BaseModule implements BDLocationListener, O
             return;
         }
         for (int  i = 0;i < suggestionResult.getAllSuggestions().size();i++){
-            WritableArray array1 = new WritableNativeArray();
-            array1.pushString(suggestionResult.getAllSuggestions().get(i).city.toString());
-            array1.pushString(suggestionResult.getAllSuggestions().get(i).district.toString());
-            array1.pushString(String.valueOf(suggestionResult.getAllSuggestions().get(i).pt));
-            array1.pushString(String.valueOf(suggestionResult.getAllSuggestions().get(i).uid));
-            array.pushArray(array1);
+            WritableArray suggestion = new WritableNativeArray();
+            suggestion.pushString(suggestionResult.getAllSuggestions().get(i).city.toString());
+            suggestion.pushString(suggestionResult.getAllSuggestions().get(i).district.toString());
+            suggestion.pushString(String.valueOf(suggestionResult.getAllSuggestions().get(i).pt));
+            suggestion.pushString(String.valueOf(suggestionResult.getAllSuggestions().get(i).uid));
+            array.pushArray(suggestion);
         }
         event.putArray("result",array);
         this.sendEvent("POIKeyword", event);
